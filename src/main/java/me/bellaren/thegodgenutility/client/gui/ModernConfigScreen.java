@@ -21,7 +21,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
-import unnamed.a;
+import unnamed.ModConfig;
 
 /**
  * A custom, self-contained configuration screen with tabs, search bar, and scrolling.
@@ -65,7 +65,7 @@ public class ModernConfigScreen extends class_437 {
 
         // Each entry takes the current config value at construction, and its setter writes back
         // only when save() runs.
-        a config = a.getInstance();
+        ModConfig config = ModConfig.getInstance();
 
         // Register categories
         categories.add("general");
@@ -87,7 +87,7 @@ public class ModernConfigScreen extends class_437 {
                 splitTooltip(class_2561.method_43471("config.thegodgenutility.option.requiredTool.tooltip").getString()),
                 "automine",
                 config.requiredToolType,
-                a.a_2.values(),
+                ModConfig.RequiredToolType.values(),
                 type -> class_2561.method_43470(type.getLabel()),
                 val -> config.requiredToolType = val
         ));
@@ -172,7 +172,7 @@ public class ModernConfigScreen extends class_437 {
         int btnH = 16;
         int bottomY = dialogY + dialogHeight - 24;
 
-        // Cancel goes back to the parent without calling save() on any entry or a.save().
+        // Cancel goes back to the parent without calling save() on any entry or ModConfig.save().
         class_4185 cancelBtn = class_4185.method_46430(class_2561.method_43471("config.thegodgenutility.cancel"), btn -> {
             UISoundHelper.playButtonSound();
             if (this.field_22787 != null) {
@@ -184,11 +184,11 @@ public class ModernConfigScreen extends class_437 {
 
         class_4185 saveBtn = class_4185.method_46430(class_2561.method_43471("config.thegodgenutility.save"), btn -> {
             // Every entry is saved, not only those visible in the current tab or search. This
-            // happens before a.save() so that all values are written in one pass.
+            // happens before ModConfig.save() so that all values are written in one pass.
             for (ConfigEntry entry : entries) {
                 entry.save();
             }
-            a.save();
+            ModConfig.save();
             UISoundHelper.playSaveSound();
             if (this.field_22787 != null) {
                 this.field_22787.method_1507(parent);
