@@ -7,6 +7,7 @@ public class class_1041 {
     private final long handle;
 
     public class_1041(int width, int height, String title) {
+        GLFW.glfwInitHint(GLFW.GLFW_PLATFORM, GLFW.GLFW_PLATFORM_X11);
         if (!GLFW.glfwInit()) throw new IllegalStateException("GLFW cannot start (is there a display?)");
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
         handle = GLFW.glfwCreateWindow(width, height, title, 0, 0);
