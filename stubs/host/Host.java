@@ -72,6 +72,7 @@ public final class Host {
                 case "enter" -> GLFW.GLFW_KEY_ENTER;
                 default -> throw new IllegalArgumentException("unknown key: " + words[1]);
             }));
+            case "join" -> StandInServer.join(client);
             case "hold", "release" -> pressLeftButton(words[0].equals("hold"));
             case "shot" -> javax.imageio.ImageIO.write(frame, "png", new File(words[1]));
             default -> System.out.println("unknown command: " + line);

@@ -10,19 +10,26 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import host.Host;
+import host.StandInServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_8710;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import unnamed.AfkPayload;
 import unnamed.ModConfig;
+import unnamed.ModListPayload;
+import unnamed.VerifyPayload;
 
 /**
  * The jobs, run from the host example's start: rows are 24 px apart from y 184 in a dialog at
@@ -170,5 +177,24 @@ class ClientJobsTest {
         int plain = host.frame.getRGB(310, 180);
         run("move 300 194");
         assertNotEquals(plain, host.frame.getRGB(310, 180));
+    }
+
+    @Test
+    void startRegistersTheThreePayloadsToBeSent() {
+        StandInServer.RECEIVED.clear();
+        List<class_8710> sent = List.of(new AfkPayload("afk"), new ModListPayload("a,b"), new VerifyPayload("ok"));
+        sent.forEach(ClientPlayNetworking::send);
+        assertEquals(sent, StandInServer.RECEIVED);
+    }
+
+    @Test
+    void joiningSendsTheModListOnlyWhenSharingIsOn() throws Exception {
+        StandInServer.RECEIVED.clear();
+        run("join");
+        assertEquals(List.of(), StandInServer.RECEIVED);
+        run("open", "click 300 194");
+        save();
+        run("join");
+        assertEquals(List.of(new ModListPayload("thegodgenutility")), StandInServer.RECEIVED);
     }
 }
