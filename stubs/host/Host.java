@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import javax.imageio.ImageIO;
+
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -74,7 +76,7 @@ public final class Host {
             }));
             case "join" -> StandInServer.join(client);
             case "hold", "release" -> pressLeftButton(words[0].equals("hold"));
-            case "shot" -> javax.imageio.ImageIO.write(frame, "png", new File(words[1]));
+            case "shot" -> ImageIO.write(frame, "png", new File(words[1]));
             default -> System.out.println("unknown command: " + line);
         }
         render();
