@@ -20,6 +20,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_2561;
 import net.minecraft.class_8710;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -68,7 +69,7 @@ class ClientJobsTest {
     }
 
     String autoMineTab() {
-        int general = host.client.field_1772.method_27525(net.minecraft.class_2561.method_43471("config.thegodgenutility.category.general"));
+        int general = host.client.field_1772.method_27525(class_2561.method_43471("config.thegodgenutility.category.general"));
         return "click " + (279 + general + 14 + 2) + " 169";
     }
 
