@@ -10,10 +10,11 @@ import net.minecraft.class_9129;
 
 public final class ClientPlayNetworking {
     public static void send(class_8710 payload) {
+        class_8710.class_9154<?> id = payload.method_56479();
         class_9129 buf = new class_9129(Unpooled.buffer());
-        PayloadTypeRegistry.playC2S().codec(payload.method_56479()).encode(buf, payload);
+        PayloadTypeRegistry.playC2S().codec(id).encode(buf, payload);
         byte[] bytes = new byte[buf.readableBytes()];
         buf.method_52979(bytes);
-        StandInServer.receive(payload.method_56479(), bytes);
+        StandInServer.receive(id, bytes);
     }
 }
