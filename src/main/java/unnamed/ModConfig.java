@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -63,7 +64,7 @@ public class ModConfig {
                 // their initializer defaults. An empty file yields null, which gets defaults here.
                 instance = GSON.fromJson(reader, ModConfig.class);
                 if (instance == null) instance = new ModConfig();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("[TheGodGen Utility] Failed to load config: " + e.getMessage());
             }
         } else {

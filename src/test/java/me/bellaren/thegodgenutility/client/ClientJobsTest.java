@@ -18,14 +18,19 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import me.bellaren.thegodgenutility.client.gui.entry.SliderEntry;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_11905;
+import net.minecraft.class_11908;
 import net.minecraft.class_2561;
 import net.minecraft.class_8710;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import unnamed.AfkPayload;
 import unnamed.ModConfig;
@@ -97,6 +102,10 @@ class ClientJobsTest {
         ModConfig.load();
         assertEquals(10, ModConfig.getInstance().durabilityThresholdPct);
         assertFalse(ModConfig.getInstance().afkMiningMode);
+
+        Files.writeString(CONFIG, "{\"shareModList\": tru");
+        ModConfig.load();
+        assertFalse(ModConfig.getInstance().shareModList);
     }
 
     @Test
@@ -141,6 +150,15 @@ class ClientJobsTest {
         assertEquals(17, save().durabilityThresholdPct);
         run("open", autoMineTab(), "click 468 218", "type x");
         assertEquals(17, save().durabilityThresholdPct);
+
+        // With a minimum of 10, a first digit below it stays in the box so the second can follow.
+        int[] saved = new int[1];
+        SliderEntry entry = new SliderEntry(class_2561.method_43470("Range"), List.of(), "automine", 10, 10, 100, "", v -> saved[0] = v);
+        entry.mouseClicked(90, 12, 0, 0, 0, 200, 24);
+        entry.keyPressed(new class_11908(GLFW.GLFW_KEY_BACKSPACE));
+        entry.charTyped(new class_11905('5'));
+        entry.save();
+        assertEquals(15, saved[0]);
     }
 
     @Test

@@ -240,9 +240,10 @@ public class SliderEntry extends ConfigEntry {
             int val = Integer.parseInt(text.trim());
             int clamped = Math.max(min, Math.min(max, val));
             this.value = clamped;
-            // In-range text is kept as typed, e.g. "007" stays while value becomes 7. Only
-            // out-of-range text is rewritten.
-            if (val != clamped) {
+            // In-range text is kept as typed, e.g. "007" stays while value becomes 7. Only text
+            // above max is rewritten; text below min stays so more digits can follow, and the
+            // box shows the clamped value once it loses focus.
+            if (val > max) {
                 numInput.method_1852(String.valueOf(clamped));
             }
         } catch (NumberFormatException e) {
