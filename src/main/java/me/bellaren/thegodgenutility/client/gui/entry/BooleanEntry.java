@@ -28,8 +28,8 @@ public class BooleanEntry extends ConfigEntry {
     /**
      * onChanged is not called here or on click, only from save().
      */
-    public BooleanEntry(class_2561 label, List<class_2561> tooltip, String key, boolean initialValue, Consumer<Boolean> onChanged) {
-        super(label, tooltip, key);
+    public BooleanEntry(class_2561 label, List<class_2561> tooltip, String category, boolean initialValue, Consumer<Boolean> onChanged) {
+        super(label, tooltip, category);
         this.value = initialValue;
         this.setter = onChanged;
     }

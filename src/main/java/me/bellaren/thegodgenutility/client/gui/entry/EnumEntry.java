@@ -28,8 +28,8 @@ public class EnumEntry<T extends Enum<T>> extends ConfigEntry {
     /**
      * values sets the cycle order. labelProvider turns the current constant into the button text.
      */
-    public EnumEntry(class_2561 label, List<class_2561> tooltip, String key, T initialValue, T[] values, Function<T, class_2561> labelProvider, Consumer<T> onChanged) {
-        super(label, tooltip, key);
+    public EnumEntry(class_2561 label, List<class_2561> tooltip, String category, T initialValue, T[] values, Function<T, class_2561> labelProvider, Consumer<T> onChanged) {
+        super(label, tooltip, category);
         this.value = initialValue;
         this.values = values;
         this.labelProvider = labelProvider;

@@ -32,8 +32,8 @@ public class SliderEntry extends ConfigEntry {
     private class_342 numberInput;
     private boolean dragging = false;
 
-    public SliderEntry(class_2561 label, List<class_2561> tooltip, String key, int initialValue, int min, int max, String suffix, Consumer<Integer> onChanged) {
-        super(label, tooltip, key);
+    public SliderEntry(class_2561 label, List<class_2561> tooltip, String category, int initialValue, int min, int max, String suffix, Consumer<Integer> onChanged) {
+        super(label, tooltip, category);
         // Clamps against the parameters, since the fields are not yet set. If min > max, the value
         // becomes min.
         this.value = Math.max(min, Math.min(max, initialValue));
