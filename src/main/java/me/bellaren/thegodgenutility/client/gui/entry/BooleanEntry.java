@@ -26,12 +26,12 @@ public class BooleanEntry extends ConfigEntry {
     private final Consumer<Boolean> setter;
 
     /**
-     * onChanged is not called here or on click, only from save().
+     * setter is not called here or on click, only from save().
      */
-    public BooleanEntry(class_2561 label, List<class_2561> tooltip, String category, boolean initialValue, Consumer<Boolean> onChanged) {
+    public BooleanEntry(class_2561 label, List<class_2561> tooltip, String category, boolean initialValue, Consumer<Boolean> setter) {
         super(label, tooltip, category);
         this.value = initialValue;
-        this.setter = onChanged;
+        this.setter = setter;
     }
 
     public boolean getValue() {

@@ -28,12 +28,12 @@ public class EnumEntry<T extends Enum<T>> extends ConfigEntry {
     /**
      * values sets the cycle order. labelProvider turns the current constant into the button text.
      */
-    public EnumEntry(class_2561 label, List<class_2561> tooltip, String category, T initialValue, T[] values, Function<T, class_2561> labelProvider, Consumer<T> onChanged) {
+    public EnumEntry(class_2561 label, List<class_2561> tooltip, String category, T initialValue, T[] values, Function<T, class_2561> labelProvider, Consumer<T> setter) {
         super(label, tooltip, category);
         this.value = initialValue;
         this.values = values;
         this.labelProvider = labelProvider;
-        this.setter = onChanged;
+        this.setter = setter;
     }
 
     public T getValue() {

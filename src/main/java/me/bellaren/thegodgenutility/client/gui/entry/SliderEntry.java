@@ -32,7 +32,7 @@ public class SliderEntry extends ConfigEntry {
     private class_342 numberInput;
     private boolean dragging = false;
 
-    public SliderEntry(class_2561 label, List<class_2561> tooltip, String category, int initialValue, int min, int max, String suffix, Consumer<Integer> onChanged) {
+    public SliderEntry(class_2561 label, List<class_2561> tooltip, String category, int initialValue, int min, int max, String suffix, Consumer<Integer> setter) {
         super(label, tooltip, category);
         // Clamps against the parameters, since the fields are not yet set. If min > max, the value
         // becomes min.
@@ -40,7 +40,7 @@ public class SliderEntry extends ConfigEntry {
         this.min = min;
         this.max = max;
         this.suffix = suffix;
-        this.setter = onChanged;
+        this.setter = setter;
     }
 
     /**
