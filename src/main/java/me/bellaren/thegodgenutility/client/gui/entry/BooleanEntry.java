@@ -66,10 +66,6 @@ public class BooleanEntry extends ConfigEntry {
      */
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button, int x, int y, int width, int height) {
-        int toggleWidth = 24;
-        int toggleHeight = 12;
-        int toggleX = x + width - toggleWidth - 12;
-        int toggleY = y + (height - toggleHeight) / 2;
         // Clicking anywhere on the row toggles the value
         if (mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + height) {
             this.value = !this.value;
