@@ -166,7 +166,7 @@ public class SliderEntry extends ConfigEntry {
         
         class_342 numInput = getNumberInput();
         
-        if (button == 0) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             // The hit area adds 4 px of padding on each side and 2 px above and below. A click
             // here focuses the box and consumes the click.
             if (mouseX >= numX - 4 && mouseX <= numX + numWidth + 4 && mouseY >= numY - 2 && mouseY <= numY + numHeight + 2) {
