@@ -184,7 +184,7 @@ public class SliderEntry extends ConfigEntry {
             
             if (mouseX >= sliderX - 4 && mouseX <= sliderX + sliderWidth + 4 && mouseY >= sliderY && mouseY <= sliderY + sliderHeight) {
                 this.dragging = true;
-                double currentPos = Math.max(0, Math.min(1.0, (double) (mouseX - sliderX) / sliderWidth));
+                double currentPos = Math.max(0, Math.min(1.0, (mouseX - sliderX) / sliderWidth));
                 this.value = min + (int) Math.round(currentPos * (max - min));
                 if (numInput != null) {
                     numInput.method_1852(String.valueOf(this.value));
