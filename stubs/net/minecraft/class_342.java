@@ -4,6 +4,8 @@ package net.minecraft;
 
 import java.util.function.Consumer;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_342 extends class_339 {
     private final class_327 textRenderer;
     private String text = "";
@@ -46,7 +48,7 @@ public class class_342 extends class_339 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        if (!method_25370() || input.key() != 259) return false;
+        if (!method_25370() || input.key() != GLFW.GLFW_KEY_BACKSPACE) return false;
         if (!text.isEmpty()) method_1852(text.substring(0, text.length() - 1));
         return true;
     }

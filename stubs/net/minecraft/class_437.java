@@ -6,6 +6,8 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_437 {
     protected final class_2561 field_22785;
     public int field_22789;
@@ -63,7 +65,7 @@ public class class_437 {
     }
 
     public boolean method_25404(class_11908 input) {
-        if (input.key() == 256) {
+        if (input.key() == GLFW.GLFW_KEY_ESCAPE) {
             method_25419();
             return true;
         }
