@@ -63,7 +63,7 @@ public final class Host {
                     .get(0).getModConfigScreenFactory().create(screen));
             case "click" -> {
                 move(words);
-                screen.method_25402(new class_11909(mouseX, mouseY, words.length > 3 ? Integer.parseInt(words[3]) : 0), false);
+                screen.method_25402(new class_11909(mouseX, mouseY, words.length > 3 ? Integer.parseInt(words[3]) : GLFW.GLFW_MOUSE_BUTTON_LEFT), false);
             }
             case "move" -> move(words);
             case "scroll" -> screen.method_25401(mouseX, mouseY, 0, Double.parseDouble(words[1]));

@@ -2,6 +2,8 @@
 // clicks, keys and typed characters.
 package net.minecraft;
 
+import org.lwjgl.glfw.GLFW;
+
 public abstract class class_339 {
     protected int x;
     protected int y;
@@ -22,7 +24,7 @@ public abstract class class_339 {
 
     /** A left click inside the box is taken. */
     public boolean method_25402(class_11909 click, boolean doubleClick) {
-        return click.method_74245() == 0 && click.comp_4798() >= x && click.comp_4798() < x + width
+        return click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT && click.comp_4798() >= x && click.comp_4798() < x + width
                 && click.comp_4799() >= y && click.comp_4799() < y + height;
     }
 

@@ -154,7 +154,7 @@ class ClientJobsTest {
         // With a minimum of 10, a first digit below it stays in the box so the second can follow.
         int[] saved = new int[1];
         SliderEntry entry = new SliderEntry(class_2561.method_43470("Range"), List.of(), "automine", 10, 10, 100, "", v -> saved[0] = v);
-        entry.mouseClicked(90, 12, 0, 0, 0, 200, 24);
+        entry.mouseClicked(90, 12, GLFW.GLFW_MOUSE_BUTTON_LEFT, 0, 0, 200, 24);
         entry.keyPressed(new class_11908(GLFW.GLFW_KEY_BACKSPACE));
         entry.charTyped(new class_11905('5'));
         entry.save();
